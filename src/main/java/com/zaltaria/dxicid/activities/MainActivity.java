@@ -43,7 +43,10 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                adapter.filter(s.toString());
+                // Restored text arrives before onResume has loaded the list; onResume filters it then.
+                if (adapter != null) {
+                    adapter.filter(s.toString());
+                }
             }
         });
         listmember.setOnItemClickListener(new AdapterView.OnItemClickListener() {
