@@ -41,15 +41,8 @@ public class AppStart {
         Intent add = shadowOf(main).getNextStartedActivity();
         controller.pause().stop();
         AddMemberActivity screen = Robolectric.buildActivity(AddMemberActivity.class, add).setup().get();
-        type(screen, R.id.pid, "C001");
-        type(screen, R.id.pnama, "Rina Wulandari");
-        type(screen, R.id.pstatus, "Aktif");
-        type(screen, R.id.pregion, "Jabar");
-        type(screen, R.id.pwilayah, "Bandung");
-        type(screen, R.id.pnopol1, "D 1234 AB");
-        screen.findViewById(R.id.radioperempuan).performClick();
         System.out.println("> Add Member: C001 Rina Wulandari, Submit");
-        submit(screen);
+        submit(fill(screen, "C001", "Rina Wulandari", "D 1234 AB"));
         System.out.println("> toast: " + ShadowToast.getTextOfLatestToast());
         controller.restart().resume();
         print(main);

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.zaltaria.dxicid.activities.AddMemberActivity;
 import com.zaltaria.dxicid.databases.mDB;
 import com.zaltaria.dxicid.model.mSession;
 
@@ -25,7 +26,12 @@ public final class Fixtures {
 
     /** A member with a distinct value in every field the screens show. */
     public static mSession member(String idMember, String name, String plate, String status, int isAdmin, int statusChange) {
-        return new mSession(0, idMember, name, name + " alias", "pass" + idMember, "Bandung", "1985-07-20", "PEREMPUAN",
+        return member(0, idMember, name, plate, status, isAdmin, statusChange);
+    }
+
+    /** The same with its own _id, as a record that comes with one. */
+    public static mSession member(int id, String idMember, String name, String plate, String status, int isAdmin, int statusChange) {
+        return new mSession(id, idMember, name, name + " alias", "pass" + idMember, "Bandung", "1985-07-20", "PEREMPUAN",
                 "0811", "0812", name + "@club.test", "Garut", "Tasik", "Jl. Merdeka 1", "Jl. Asia 2", "fb." + name,
                 plate, plate + "2", plate + "3", null, 2010, 2012, 2014, "Sedan", "Jeep", "Van", "Jabar", "Barat",
                 "Guru", status, "XL", isAdmin, statusChange, null, 0, null, null, null, null, null, null, null, null, null);
@@ -35,6 +41,21 @@ public final class Fixtures {
     public static mSession store(Context context, mSession member) {
         mDB.getInstance(context).addPersonKhusus(member);
         return mDB.getInstance(context).getPerson(member.getIdMember());
+    }
+
+    /** Fills the add screen's required fields and a few others; the id only where it is given. */
+    public static AddMemberActivity fill(AddMemberActivity screen, String id, String name, String plate) {
+        if (id != null) {
+            type(screen, R.id.pid, id);
+        }
+        type(screen, R.id.pnama, name);
+        type(screen, R.id.pstatus, "Aktif");
+        type(screen, R.id.pregion, "Jabar");
+        type(screen, R.id.pwilayah, "Barat");
+        type(screen, R.id.pnopol1, plate);
+        type(screen, R.id.ptahunkendaraan1, "2015");
+        screen.findViewById(R.id.radiolaki).performClick();
+        return screen;
     }
 
     public static void type(Activity activity, int id, String text) {

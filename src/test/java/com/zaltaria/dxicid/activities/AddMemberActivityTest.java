@@ -40,21 +40,6 @@ public class AddMemberActivityTest {
         return Robolectric.buildActivity(AddMemberActivity.class, intent).setup().get();
     }
 
-    /** Fills the required fields and a few others; the id only where it is given. */
-    static AddMemberActivity fill(AddMemberActivity screen, String id, String name, String plate) {
-        if (id != null) {
-            type(screen, R.id.pid, id);
-        }
-        type(screen, R.id.pnama, name);
-        type(screen, R.id.pstatus, "Aktif");
-        type(screen, R.id.pregion, "Jabar");
-        type(screen, R.id.pwilayah, "Barat");
-        type(screen, R.id.pnopol1, plate);
-        type(screen, R.id.ptahunkendaraan1, "2015");
-        screen.findViewById(R.id.radiolaki).performClick();
-        return screen;
-    }
-
     @Test
     public void addsTwoMembersThatWaitForTheServer() throws Exception {
         AddMemberActivity first = fill(open(null), "M01", "Andi", "B 1 AA");

@@ -108,7 +108,7 @@ public class MainActivityTest {
         Intent add = shadowOf(main).getNextStartedActivity();
         assertEquals(AddMemberActivity.class.getName(), add.getComponent().getClassName());
         controller.pause().stop();
-        submit(AddMemberActivityTest.fill(Robolectric.buildActivity(AddMemberActivity.class, add).setup().get(), "K04", "Dodi", "E 4 DD"));
+        submit(fill(Robolectric.buildActivity(AddMemberActivity.class, add).setup().get(), "K04", "Dodi", "E 4 DD"));
         controller.restart().resume();
         assertEquals("Bayu Citra Adi Dodi", names());
     }

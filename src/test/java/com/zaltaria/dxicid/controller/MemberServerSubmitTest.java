@@ -45,14 +45,7 @@ public class MemberServerSubmitTest {
     }
 
     private void add(String id, String name) throws Exception {
-        AddMemberActivity screen = Robolectric.buildActivity(AddMemberActivity.class).setup().get();
-        type(screen, R.id.pid, id);
-        type(screen, R.id.pnama, name);
-        type(screen, R.id.pstatus, "Aktif");
-        type(screen, R.id.pregion, "Jabar");
-        type(screen, R.id.pnopol1, "B " + id);
-        screen.findViewById(R.id.radioperempuan).performClick();
-        submit(screen);
+        submit(fill(Robolectric.buildActivity(AddMemberActivity.class).setup().get(), id, name, "B " + id));
     }
 
     private void edit(mSession member, String alias) throws Exception {

@@ -23,18 +23,6 @@ public class mDBTest {
         db.close();
     }
 
-    /** The fixture member with its own _id, as the server would hand it over. */
-    private static mSession withId(int id, mSession m) {
-        return new mSession(id, m.getIdMember(), m.getMemberNama(), m.getMemberAlias(), m.getMemberPass(),
-                m.getMemberTtlTempat(), m.getMemberTtl(), m.getMemberKelamin(), m.getMemberHP(), m.getMemberHP2(),
-                m.getMemberEmail(), m.getMemberKotaMudik(), m.getMemberKotaMudik2(), m.getMemberAlamat(),
-                m.getMemberDomisili(), m.getMemberFB(), m.getMemberPlatNo(), m.getMemberPlatNo2(), m.getMemberPlatNo3(),
-                null, m.getTahunKeluaran(), m.getTahunKeluaran2(), m.getTahunKeluaran3(), m.getTypeKendaraan(),
-                m.getTypeKendaraan2(), m.getTypeKendaraan3(), m.getRegion(), m.getWilayah(), m.getMemberPekerjaan(),
-                m.getMemberStatus(), m.getUkuranSeragam(), m.getIsAdmin(), m.getStatusChange(), null, 0,
-                null, null, null, null, null, null, null, null, null);
-    }
-
     private static mSession session(int id, String nama, int status, String nilai1) {
         return new mSession(id, nama, status, nilai1, null, null, null, null, null, null, null, null);
     }
@@ -50,10 +38,10 @@ public class mDBTest {
     @Test
     public void membersAreAddedUpdatedAndListed() {
         assertFalse(db.getJumlahMember());
-        assertTrue(db.addPerson(withId(7, member("M2", "Ani", "B 1", "Aktif", 0, 0))));
+        assertTrue(db.addPerson(member(7, "M2", "Ani", "B 1", "Aktif", 0, 0)));
         assertTrue(db.getJumlahMember());
         assertTrue(db.addPersonKhusus(member("M1", "Ben", "B 2", "Aktif", 0, 2)));
-        assertFalse(db.addPerson(withId(7, member("M9", "Dup", "B 9", "Aktif", 0, 0))));
+        assertFalse(db.addPerson(member(7, "M9", "Dup", "B 9", "Aktif", 0, 0)));
 
         mSession ani = db.getPerson(7);
         assertEquals("Ani", ani.getMemberNama());
@@ -68,7 +56,7 @@ public class mDBTest {
         assertEquals("Anita", db.getPerson(7).getMemberNama());
         assertEquals("M2", ids(db.getListPerson(1)));
 
-        assertTrue(db.insertUpdatePerson(withId(20, member("M3", "Cici", "B 3", "Aktif", 0, 0))));
+        assertTrue(db.insertUpdatePerson(member(20, "M3", "Cici", "B 3", "Aktif", 0, 0)));
         mSession cici = db.getPerson(20);
         cici.setMemberAlias("Ci");
         assertTrue(db.insertUpdatePerson(cici));
@@ -78,11 +66,11 @@ public class mDBTest {
 
     @Test
     public void syncSafeInsertOrUpdateLeavesLocalEditsAlone() {
-        db.addPerson(withId(1, member("E1", "Edited", "B 1", "Aktif", 0, 1)));
-        db.addPerson(withId(2, member("E2", "Synced", "B 2", "Aktif", 0, 0)));
-        assertFalse(db.insertUpdatePersonKhusus(withId(1, member("E1", "FromServer", "B 1", "Aktif", 0, 0))));
-        assertTrue(db.insertUpdatePersonKhusus(withId(2, member("E2", "FromServer", "B 2", "Aktif", 0, 0))));
-        assertTrue(db.insertUpdatePersonKhusus(withId(3, member("E3", "New", "B 3", "Aktif", 0, 0))));
+        db.addPerson(member(1, "E1", "Edited", "B 1", "Aktif", 0, 1));
+        db.addPerson(member(2, "E2", "Synced", "B 2", "Aktif", 0, 0));
+        assertFalse(db.insertUpdatePersonKhusus(member(1, "E1", "FromServer", "B 1", "Aktif", 0, 0)));
+        assertTrue(db.insertUpdatePersonKhusus(member(2, "E2", "FromServer", "B 2", "Aktif", 0, 0)));
+        assertTrue(db.insertUpdatePersonKhusus(member(3, "E3", "New", "B 3", "Aktif", 0, 0)));
         assertEquals("Edited", db.getPerson(1).getMemberNama());
         assertEquals(1, db.getPerson(1).getStatusChange());
         assertEquals("FromServer", db.getPerson(2).getMemberNama());
