@@ -114,7 +114,7 @@ public class AddMemberActivity extends AppCompatActivity implements DatePickerDi
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         Calendar cs =Calendar.getInstance();
-        SimpleDateFormat smpd = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat smpd = new SimpleDateFormat("yyyyMMddHHmmss");
         // Without the session extra no admin check runs, idTemp stays empty and the id field
         // starts blank.
         if (getIntent().getSerializableExtra(sessiuser) != null) {
@@ -275,7 +275,8 @@ public class AddMemberActivity extends AppCompatActivity implements DatePickerDi
             String vpdomisili =pdomisili.getText().toString();
             String vppekerjaan =ppekerjaan.getText().toString();
             // Checks stop at the first empty required field in this order: id, name, status,
-            // region, gender, first plate number. Only that field gets the error and the focus.
+            // region, gender, first plate number, then at the first vehicle year that is not a
+            // whole number of up to nine digits. Only that field gets the error and the focus.
             if (TextUtils.isEmpty(vpid)) {
                 pid.setError("Must Fill");
                 focusView = pid;
@@ -299,6 +300,18 @@ public class AddMemberActivity extends AppCompatActivity implements DatePickerDi
             }else if (TextUtils.isEmpty(vpnopol1)) {
                 pnopol1.setError("Must Fill");
                 focusView = pnopol1;
+                cancel = true;
+            }else if (!vptahunkendaraan1.matches("\\d{1,9}")) {
+                ptahunkendaraan1.setError("Must Be A Number");
+                focusView = ptahunkendaraan1;
+                cancel = true;
+            }else if (!vptahunkendaraan2.matches("\\d{1,9}")) {
+                ptahunkendaraan2.setError("Must Be A Number");
+                focusView = ptahunkendaraan2;
+                cancel = true;
+            }else if (!vptahunkendaraan3.matches("\\d{1,9}")) {
+                ptahunkendaraan3.setError("Must Be A Number");
+                focusView = ptahunkendaraan3;
                 cancel = true;
             }
             if (cancel) {
@@ -338,7 +351,7 @@ public class AddMemberActivity extends AppCompatActivity implements DatePickerDi
                 dataperson.setMemberPlatNo(vpnopol1);
                 dataperson.setTypeKendaraan(vptypekendaraan1);
                 // An empty first vehicle year is sent as 0 because the year field was defaulted to
-                // "0" above; a non-numeric entry here throws instead of being caught.
+                // "0" above; any other entry was checked above to be digits only.
                 dataperson.setTahunKeluaran(Integer.valueOf(vptahunkendaraan1));
                 dataperson.setMemberPlatNo2(vpnopol2);
                 dataperson.setTypeKendaraan2(vptypekendaraan2);

@@ -400,7 +400,8 @@ public class PersonalActivity extends AppCompatActivity implements DatePickerDia
 		    String vppekerjaan = ppekerjaan.getText().toString();
 		    
 		    // Each check also tests !cancel, but because they form one else-if chain only the
-		    // first empty required field in this order gets an error and the focus. Second phone,
+		    // first empty required field in this order, or the first vehicle year that is not a
+		    // whole number of up to nine digits, gets an error and the focus. Second phone,
 		    // second home town, Facebook, vehicles 2 and 3, job, uniform size and wilayah may be
 		    // left empty.
 		    if(TextUtils.isEmpty(vpid) && !cancel){
@@ -459,6 +460,18 @@ public class PersonalActivity extends AppCompatActivity implements DatePickerDia
 		            ptahunkendaraan1.setError("Must Fill");
 		            focusView = ptahunkendaraan1;
 		            cancel = true;
+			    }else if(!vptahunkendaraan1.matches("\\d{1,9}") && !cancel){
+		            ptahunkendaraan1.setError("Must Be A Number");
+		            focusView = ptahunkendaraan1;
+		            cancel = true;
+			    }else if(!vptahunkendaraan2.matches("\\d{0,9}") && !cancel){
+		            ptahunkendaraan2.setError("Must Be A Number");
+		            focusView = ptahunkendaraan2;
+		            cancel = true;
+			    }else if(!vptahunkendaraan3.matches("\\d{0,9}") && !cancel){
+		            ptahunkendaraan3.setError("Must Be A Number");
+		            focusView = ptahunkendaraan3;
+		            cancel = true;
 			    }else if(TextUtils.isEmpty(vpalamatktp) && !cancel){
 		            palamatktp.setError("Must Fill");
 		            focusView = palamatktp;
@@ -515,9 +528,8 @@ public class PersonalActivity extends AppCompatActivity implements DatePickerDia
 				dataperson.setMemberFB(vpfb);
 				dataperson.setMemberPlatNo(vpnopol1);
 				dataperson.setTypeKendaraan(vptypekendaraan1);
-				// Only non-emptiness of this field is checked above, so any text that is not a
-				// whole decimal number, such as "20a9" or a value past the int range, throws
-				// NumberFormatException here while the progress dialog is already showing.
+				// The year fields were checked above to hold only digits, at most nine, so they
+				// parse.
 				dataperson.setTahunKeluaran(Integer.valueOf(vptahunkendaraan1));
 				dataperson.setMemberPlatNo2(vpnopol2);
 				dataperson.setTypeKendaraan2(vptypekendaraan2);

@@ -36,6 +36,7 @@ public class ListAdapterMember extends BaseAdapter {
 	SimpleDateFormat smp1 = new SimpleDateFormat("yyyy-MM-dd");
 	String tanggal;
 	public ListAdapterMember(Context context, int resourceId, List<mSession> items) {
+		this(context, items);
 		tanggal = smp1.format(cal.getTime());
 	}
 	@Override

@@ -71,6 +71,12 @@ public class AddMemberActivityTest {
         shadowOf(screen).clickMenuItem(R.id.menuSubmit);
         assertNull(((EditText) screen.findViewById(R.id.pnama)).getError());
         assertEquals("Must Fill", ((EditText) screen.findViewById(R.id.pnopol1)).getError());
+
+        type(screen, R.id.pnopol1, "B 3 CC");
+        type(screen, R.id.ptahunkendaraan1, "20a9");
+        shadowOf(screen).clickMenuItem(R.id.menuSubmit);
+        assertEquals("Must Be A Number", ((EditText) screen.findViewById(R.id.ptahunkendaraan1)).getError());
+        assertFalse(screen.isFinishing());
     }
 
     @Test

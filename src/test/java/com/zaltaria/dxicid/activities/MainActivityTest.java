@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zaltaria.dxicid.R;
+import com.zaltaria.dxicid.adapter.ListAdapterMember;
 import com.zaltaria.dxicid.databases.mDB;
 import com.zaltaria.dxicid.model.mSession;
 
@@ -70,6 +71,13 @@ public class MainActivityTest {
         assertEquals("Aktif", row(row, R.id.dlokasistatus));
         ImageView picture = (ImageView) row.findViewById(R.id.dlokasistatusimage);
         assertEquals(R.drawable.ic_avatar, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void adapterBuiltWithARowLayoutShowsItsItems() {
+        list().setAdapter(new ListAdapterMember(main, R.layout.detail_member_status, mDB.getInstance(context).getListPerson()));
+        assertEquals("Bayu Citra Adi", names());
+        assertEquals("Bayu", row(list().getAdapter().getView(0, null, list()), R.id.dlokasinama));
     }
 
     @Test

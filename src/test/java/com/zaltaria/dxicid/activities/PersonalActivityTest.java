@@ -90,6 +90,11 @@ public class PersonalActivityTest {
         shadowOf(screen).clickMenuItem(R.id.menuSubmit);
         assertNull(((EditText) screen.findViewById(R.id.ptempatlahir)).getError());
         assertEquals("Must Fill", ((EditText) screen.findViewById(R.id.pemail)).getError());
+
+        type(screen, R.id.pemail, "hadi@club.test");
+        type(screen, R.id.ptahunkendaraan1, "20a9");
+        shadowOf(screen).clickMenuItem(R.id.menuSubmit);
+        assertEquals("Must Be A Number", ((EditText) screen.findViewById(R.id.ptahunkendaraan1)).getError());
         assertFalse(screen.isFinishing());
     }
 

@@ -123,6 +123,8 @@ public class mDBTest {
         assertTrue(db.getSessionByStatus("token", 5));
         assertFalse(db.getSessionByStatus("token", 0));
         assertEquals("ghi", db.getSessionByVal("token").getNilai1());
+        assertEquals("ghi", db.getSessionByVal("token", 5).getNilai1());
+        assertNull(db.getSessionByVal("token", 0));
 
         List<mSession> all = db.getSession();
         assertEquals(2, all.size());
