@@ -19,13 +19,13 @@ import kotlin.Charsets;
 public class mDB extends SQLiteOpenHelper {
     private static SQLiteDatabase db;
     private static mDB dbInstance;
-    private static final String DB_NAME = new StringBuilder("1fy0uc4ns3th1s").append(".db").toString();
+    private static final String DB_NAME = "1fy0uc4ns3th1s.db";
     private static final int DB_VERSION = 4;
     private static final String SQL_CREATE_LOCATION = "CREATE TABLE IF NOT EXISTS  tLocation( _id text not null, idMember text, lat float, lot float, waktuandroid datetime, waktuserver datetime,statusChange integer default 0)";
     private static final String SQL_CREATE_SESSION = "CREATE TABLE IF NOT EXISTS  tSession( _id integer primary key autoincrement not null, nama text, status integer default '0', nilai1 text, nilai2 text, nilai3 text,nilai4 text,nilai5 text,nilai6 text,nilai7 text,nilai8 text,nilai9 text)";
-    private static final String SQL_CREATE_USER = new StringBuilder("CREATE TABLE IF NOT EXISTS  mPersonal").append("( _id integer primary key autoincrement not null, id_Member text, member_Pass text, memberNama text, memberAlias text, memberPlatNo text, memberPlatNo2 text, memberPlatNo3 text, region text, wilayah text, member_Status text, member_Ttl date,member_Kelamin text,member_HP text,member_HP2 text,member_Email text,member_FB text,member_kota_mudik text,member_kota_mudik2 text,member_Alamat longtext,picture BLOB,member_Domisili longtext,tahun_Keluaran integer,type_Kendaraan text,tahun_Keluaran2 integer,type_Kendaraan2 text,tahun_Keluaran3 integer,type_Kendaraan3 text,member_Ttl_Tempat text,pekerjaan text,ukuranSeragam text,isAdmin boolean default 'false',statusChange integer default 0)").toString();
+    private static final String SQL_CREATE_USER = "CREATE TABLE IF NOT EXISTS  mPersonal( _id integer primary key autoincrement not null, id_Member text, member_Pass text, memberNama text, memberAlias text, memberPlatNo text, memberPlatNo2 text, memberPlatNo3 text, region text, wilayah text, member_Status text, member_Ttl date,member_Kelamin text,member_HP text,member_HP2 text,member_Email text,member_FB text,member_kota_mudik text,member_kota_mudik2 text,member_Alamat longtext,picture BLOB,member_Domisili longtext,tahun_Keluaran integer,type_Kendaraan text,tahun_Keluaran2 integer,type_Kendaraan2 text,tahun_Keluaran3 integer,type_Kendaraan3 text,member_Ttl_Tempat text,pekerjaan text,ukuranSeragam text,isAdmin boolean default 'false',statusChange integer default 0)";
     private static final String TB_Location = "tLocation";
-    private static final String TB_PERSON = new StringBuilder("mPersonal").toString();
+    private static final String TB_PERSON = "mPersonal";
     private static final String TB_Session = "tSession";
 
     interface iPerson {
@@ -90,7 +90,7 @@ public class mDB extends SQLiteOpenHelper {
     }
 
     private mDB(Context context) {
-        super(context, DB_NAME, null, 4);
+        super(context, DB_NAME, null, DB_VERSION);
     }
 
     public static mDB getInstance(Context context) {
@@ -118,9 +118,9 @@ public class mDB extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        db.execSQL(new StringBuilder("DROP TABLE IF EXISTS ").append(TB_PERSON).toString());
-        db.execSQL(new StringBuilder("DROP TABLE IF EXISTS ").append(TB_Session).toString());
-        db.execSQL(new StringBuilder("DROP TABLE IF EXISTS ").append(TB_Location).toString());
+        db.execSQL("DROP TABLE IF EXISTS " + TB_PERSON);
+        db.execSQL("DROP TABLE IF EXISTS " + TB_Session);
+        db.execSQL("DROP TABLE IF EXISTS " + TB_Location);
         onCreate(db);
     }
 
@@ -162,15 +162,15 @@ public class mDB extends SQLiteOpenHelper {
         ArrayList<mSession> arraylistsession = new ArrayList<>();
         Cursor cursor = db.query(TB_PERSON, new String[]{"_id", iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, "memberPlatNo", iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, "memberNama", iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, "statusChange", iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, null, null, null, null, "id_Member ASC");
         if (cursor != null && cursor.moveToFirst()) {
-            Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember))).toString());
+            Log.e("masuk", "ada data " + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)));
             do {
-                Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(1)).toString());
+                Log.e("masuk", "ada data " + cursor.getString(1));
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow("picture"));
                 String isipicture = null;
                 if (picturetostring != null) {
                     isipicture = new String(picturetostring, Charsets.getUTF_8());
                 }
-                Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(1)).toString());
+                Log.e("masuk", "ada data " + cursor.getString(1));
                 arraylistsession.add(new mSession(cursor.getInt(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)), cursor.getString(cursor.getColumnIndexOrThrow("memberNama")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPass)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtlTempat)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtl)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKelamin)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberHP)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberHP2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberEmail)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKotaMudik)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKotaMudik2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlamat)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberDomisili)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberFB)), cursor.getString(cursor.getColumnIndexOrThrow("memberPlatNo")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo3)), picturetostring, cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran2)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran3)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan3)), cursor.getString(cursor.getColumnIndexOrThrow("region")), cursor.getString(cursor.getColumnIndexOrThrow("wilayah")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPekerjaan)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberStatus)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.ukuranSeragam)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.isAdmin)), cursor.getInt(cursor.getColumnIndexOrThrow("statusChange")), "login", 1, cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)), cursor.getString(cursor.getColumnIndexOrThrow("memberNama")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.isAdmin)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPass)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtl)), cursor.getString(cursor.getColumnIndexOrThrow("memberPlatNo")), cursor.getString(cursor.getColumnIndexOrThrow("region")), cursor.getString(cursor.getColumnIndexOrThrow("wilayah")), isipicture));
             } while (cursor.moveToNext());
         }
@@ -182,15 +182,15 @@ public class mDB extends SQLiteOpenHelper {
         ArrayList<mSession> arraylistsession = new ArrayList<>();
         Cursor cursor = db.query(TB_PERSON, new String[]{"_id", iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, "memberPlatNo", iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, "memberNama", iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, "statusChange", iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, "statusChange = ?", new String[]{String.valueOf(status)}, null, null, "id_Member ASC");
         if (cursor != null && cursor.moveToFirst()) {
-            Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember))).toString());
+            Log.e("masuk", "ada data " + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)));
             do {
-                Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(1)).toString());
+                Log.e("masuk", "ada data " + cursor.getString(1));
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow("picture"));
                 String isipicture = null;
                 if (picturetostring != null) {
                     isipicture = new String(picturetostring, Charsets.getUTF_8());
                 }
-                Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(1)).toString());
+                Log.e("masuk", "ada data " + cursor.getString(1));
                 arraylistsession.add(new mSession(cursor.getInt(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)), cursor.getString(cursor.getColumnIndexOrThrow("memberNama")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPass)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtlTempat)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtl)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKelamin)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberHP)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberHP2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberEmail)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKotaMudik)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKotaMudik2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlamat)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberDomisili)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberFB)), cursor.getString(cursor.getColumnIndexOrThrow("memberPlatNo")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo3)), picturetostring, cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran2)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran3)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan3)), cursor.getString(cursor.getColumnIndexOrThrow("region")), cursor.getString(cursor.getColumnIndexOrThrow("wilayah")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPekerjaan)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberStatus)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.ukuranSeragam)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.isAdmin)), cursor.getInt(cursor.getColumnIndexOrThrow("statusChange")), "login", 1, cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)), cursor.getString(cursor.getColumnIndexOrThrow("memberNama")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.isAdmin)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPass)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtl)), cursor.getString(cursor.getColumnIndexOrThrow("memberPlatNo")), cursor.getString(cursor.getColumnIndexOrThrow("region")), cursor.getString(cursor.getColumnIndexOrThrow("wilayah")), isipicture));
             } while (cursor.moveToNext());
         }
@@ -203,15 +203,15 @@ public class mDB extends SQLiteOpenHelper {
         // Matches the member id or any of the three plate numbers, ignoring spaces
         Cursor cursor = db.query(TB_PERSON, new String[]{"_id", iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, "memberPlatNo", iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, "memberNama", iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, "statusChange", iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, "id_Member = ?  OR UPPER(replace(memberPlatNo,' ','')) =  UPPER(?)  OR UPPER(replace(memberPlatNo2,' ','')) =  UPPER(?) OR UPPER(replace(memberPlatNo3,' ','')) =  UPPER(?)  ", new String[]{idmember.replaceAll(" ", ""), idmember.replaceAll(" ", ""), idmember.replaceAll(" ", ""), idmember.replaceAll(" ", "")}, null, null, null);
         if (cursor != null && cursor.moveToFirst()) {
-            Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember))).toString());
+            Log.e("masuk", "ada data " + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)));
             do {
-                Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(1)).toString());
+                Log.e("masuk", "ada data " + cursor.getString(1));
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow("picture"));
                 String isipicture = null;
                 if (picturetostring != null) {
                     isipicture = new String(picturetostring, Charsets.getUTF_8());
                 }
-                Log.e("masuk", new StringBuilder("ada data ").append(cursor.getString(1)).toString());
+                Log.e("masuk", "ada data " + cursor.getString(1));
                 person = new mSession(cursor.getInt(cursor.getColumnIndexOrThrow("_id")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)), cursor.getString(cursor.getColumnIndexOrThrow("memberNama")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPass)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtlTempat)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtl)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKelamin)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberHP)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberHP2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberEmail)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKotaMudik)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberKotaMudik2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlamat)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberDomisili)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberFB)), cursor.getString(cursor.getColumnIndexOrThrow("memberPlatNo")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo3)), picturetostring, cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran2)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.tahunKeluaran3)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan2)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.typeKendaraan3)), cursor.getString(cursor.getColumnIndexOrThrow("region")), cursor.getString(cursor.getColumnIndexOrThrow("wilayah")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPekerjaan)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberStatus)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.ukuranSeragam)), cursor.getInt(cursor.getColumnIndexOrThrow(iPerson.isAdmin)), cursor.getInt(cursor.getColumnIndexOrThrow("statusChange")), "login", 1, cursor.getString(cursor.getColumnIndexOrThrow(iPerson.idMember)), cursor.getString(cursor.getColumnIndexOrThrow("memberNama")), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.isAdmin)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPass)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberTtl)), cursor.getString(cursor.getColumnIndexOrThrow("memberPlatNo")), cursor.getString(cursor.getColumnIndexOrThrow("region")), cursor.getString(cursor.getColumnIndexOrThrow("wilayah")), isipicture);
             } while (cursor.moveToNext());
         }
