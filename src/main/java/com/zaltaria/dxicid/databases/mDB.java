@@ -127,7 +127,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getLoginUpdate(String username, int statuschange) {
         mSession person = null;
         Cursor cursor = db.query(TB_PERSON, new String[]{iPerson.id, iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, iPerson.memberPlatNo, iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, iPerson.memberNama, iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, iPerson.statusChange, iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, iPerson.idMember + " = ?  and statusChange = ? ", new String[]{username, String.valueOf(statuschange)}, null, null, null);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow(iPerson.picture));
                 String isipicture = null;
@@ -144,7 +144,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getLogin(int idlogin) {
         mSession person = null;
         Cursor cursor = db.query(TB_PERSON, new String[]{iPerson.id, iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, iPerson.memberPlatNo, iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, iPerson.memberNama, iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, iPerson.statusChange, iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, "_id = ? ", new String[]{String.valueOf(idlogin)}, null, null, null);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow(iPerson.picture));
                 String isipicture = null;
@@ -222,7 +222,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getPerson(String username, String keyword) {
         mSession person = null;
         Cursor cursor = db.query(TB_PERSON, new String[]{iPerson.id, iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, iPerson.memberPlatNo, iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, iPerson.memberNama, iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, iPerson.statusChange, iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, iPerson.idMember + " = ?  and member_Pass= ? ", new String[]{username, keyword}, null, null, null);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow(iPerson.picture));
                 String isipicture = null;
@@ -239,7 +239,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getPersonLogin(String username) {
         mSession person = null;
         Cursor cursor = db.query(TB_PERSON, new String[]{iPerson.id, iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, iPerson.memberPlatNo, iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, iPerson.memberNama, iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, iPerson.statusChange, iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, "id_Member = ? ", new String[]{username}, null, null, null);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow(iPerson.picture));
                 String isipicture = null;
@@ -256,7 +256,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getPerson(int id) {
         mSession person = null;
         Cursor cursor = db.query(TB_PERSON, new String[]{iPerson.id, iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, iPerson.memberPlatNo, iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, iPerson.memberNama, iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, iPerson.statusChange, iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, "_id = ? ", new String[]{String.valueOf(id)}, null, null, null);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow(iPerson.picture));
                 String isipicture = null;
@@ -271,9 +271,8 @@ public class mDB extends SQLiteOpenHelper {
     }
 
     public boolean updatePersonNon(mSession session) {
-        boolean flag;
+        boolean flag = true;
         ContentValues values = new ContentValues();
-        flag = true;
         values.put(iPerson.id, session.getId());
         values.put(iPerson.idMember, session.getIdMember());
         values.put(iPerson.memberPass, session.getMemberPass());
@@ -305,7 +304,7 @@ public class mDB extends SQLiteOpenHelper {
         values.put(iPerson.tahunKeluaran3, session.getTahunKeluaran3());
         values.put(iPerson.memberTtlTempat, session.getMemberTtlTempat());
         values.put(iPerson.memberPekerjaan, session.getMemberPekerjaan());
-        values.put(iPerson.isAdmin, Integer.valueOf(session.getIsAdmin()));
+        values.put(iPerson.isAdmin, session.getIsAdmin());
         values.put(iPerson.ukuranSeragam, session.getUkuranSeragam());
         int i = db.update(TB_PERSON, values, "_id = ? and statusChange !=1", new String[]{String.valueOf(session.getId())});
         if(i != 1){
@@ -348,7 +347,7 @@ public class mDB extends SQLiteOpenHelper {
         values.put(iPerson.tahunKeluaran3, session.getTahunKeluaran3());
         values.put(iPerson.memberTtlTempat, session.getMemberTtlTempat());
         values.put(iPerson.memberPekerjaan, session.getMemberPekerjaan());
-        values.put(iPerson.isAdmin, Integer.valueOf(session.getIsAdmin()));
+        values.put(iPerson.isAdmin, session.getIsAdmin());
         values.put(iPerson.ukuranSeragam, session.getUkuranSeragam());
         long returnId = db.insert(TB_PERSON, null, values);
         if(returnId == -1L){
@@ -390,7 +389,7 @@ public class mDB extends SQLiteOpenHelper {
         values.put(iPerson.tahunKeluaran3, session.getTahunKeluaran3());
         values.put(iPerson.memberTtlTempat, session.getMemberTtlTempat());
         values.put(iPerson.memberPekerjaan, session.getMemberPekerjaan());
-        values.put(iPerson.isAdmin, Integer.valueOf(session.getIsAdmin()));
+        values.put(iPerson.isAdmin, session.getIsAdmin());
         values.put(iPerson.ukuranSeragam, session.getUkuranSeragam());
         long returnId = db.insert(TB_PERSON, null, values);
         if(returnId == -1L){
@@ -400,9 +399,8 @@ public class mDB extends SQLiteOpenHelper {
     }
 
     public boolean updatePerson(mSession session) {
-        boolean flag;
+        boolean flag = true;
         ContentValues values = new ContentValues();
-        flag = true;
         values.put(iPerson.id, session.getId());
         values.put(iPerson.idMember, session.getIdMember());
         values.put(iPerson.memberPass, session.getMemberPass());
@@ -480,7 +478,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getLogin(String username, String keyword) {
         mSession person = null;
         Cursor cursor = db.query(TB_PERSON, new String[]{iPerson.id, iPerson.idMember, iPerson.wilayah, iPerson.memberPlatNo2, iPerson.memberPlatNo3, iPerson.isAdmin, iPerson.region, iPerson.memberAlamat, iPerson.memberDomisili, iPerson.typeKendaraan2, iPerson.typeKendaraan3, iPerson.ukuranSeragam, iPerson.memberHP, iPerson.memberPlatNo, iPerson.memberEmail, iPerson.tahunKeluaran2, iPerson.tahunKeluaran3, iPerson.memberFB, iPerson.memberKelamin, iPerson.memberNama, iPerson.memberPekerjaan, iPerson.memberKotaMudik2, iPerson.picture, iPerson.memberPass, iPerson.memberTtl, iPerson.memberStatus, iPerson.statusChange, iPerson.memberHP2, iPerson.typeKendaraan, iPerson.tahunKeluaran, iPerson.memberTtlTempat, iPerson.memberAlias, iPerson.memberKotaMudik}, iPerson.idMember + " = ?  and " + iPerson.memberPass + " = ? ", new String[]{username, keyword}, null, null, null);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 byte[] picturetostring = cursor.getBlob(cursor.getColumnIndexOrThrow(iPerson.picture));
                 String isipicture = null;
@@ -497,7 +495,7 @@ public class mDB extends SQLiteOpenHelper {
     public List<mSession> getSession() {
         List<mSession> sessionList = new ArrayList<>();
         Cursor cursor = db.query(TB_Session, new String[]{iSession.id, iSession.nama, iSession.status, iSession.nilai1, iSession.nilai2, iSession.nilai3, iSession.nilai4, iSession.nilai5, iSession.nilai6, iSession.nilai7, iSession.nilai8, iSession.nilai9}, null, null, null, null, iSession.nama);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 sessionList.add(new mSession(cursor.getInt(cursor.getColumnIndexOrThrow(iSession.id)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nama)), cursor.getInt(cursor.getColumnIndexOrThrow(iSession.status)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai1)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai2)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai3)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai4)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai5)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai6)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai7)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai8)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai9))));
             } while (cursor.moveToNext());
@@ -517,7 +515,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getSessionByVal(String key, int status) {
         mSession session = null;
         Cursor cursor = db.query(TB_Session, new String[]{iSession.id, iSession.nama, iSession.status, iSession.nilai1, iSession.nilai2, iSession.nilai3, iSession.nilai4, iSession.nilai5, iSession.nilai6, iSession.nilai7, iSession.nilai8, iSession.nilai9}, iSession.nama + " = ? and " + iSession.status + " = ?", new String[]{key, String.valueOf(status)}, null, null, iSession.nama);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 session = new mSession(cursor.getInt(cursor.getColumnIndexOrThrow(iSession.id)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nama)), cursor.getInt(cursor.getColumnIndexOrThrow(iSession.status)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai1)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai2)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai3)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai4)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai5)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai6)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai7)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai8)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai9)));
             } while (cursor.moveToNext());
@@ -529,7 +527,7 @@ public class mDB extends SQLiteOpenHelper {
     public mSession getSessionByVal(String key) {
         mSession session = null;
         Cursor cursor = db.query(TB_Session, new String[]{iSession.id, iSession.nama, iSession.status, iSession.nilai1, iSession.nilai2, iSession.nilai3, iSession.nilai4, iSession.nilai5, iSession.nilai6, iSession.nilai7, iSession.nilai8, iSession.nilai9}, iSession.nama + " = ?", new String[]{key}, null, null, iSession.nama);
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 session = new mSession(cursor.getInt(cursor.getColumnIndexOrThrow(iSession.id)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nama)), cursor.getInt(cursor.getColumnIndexOrThrow(iSession.status)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai1)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai2)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai3)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai4)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai5)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai6)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai7)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai8)), cursor.getString(cursor.getColumnIndexOrThrow(iSession.nilai9)));
             } while (cursor.moveToNext());
@@ -543,7 +541,7 @@ public class mDB extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(iSession.id, session.getId());
         values.put(iSession.nama, session.getNama());
-        values.put(iSession.status, Integer.valueOf(session.getStatus()));
+        values.put(iSession.status, session.getStatus());
         values.put(iSession.nilai1, session.getNilai1());
         values.put(iSession.nilai2, session.getNilai2());
         values.put(iSession.nilai3, session.getNilai3());
@@ -576,7 +574,7 @@ public class mDB extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(iSession.id, session.getId());
         values.put(iSession.nama, session.getNama());
-        values.put(iSession.status, Integer.valueOf(session.getStatus()));
+        values.put(iSession.status, session.getStatus());
         values.put(iSession.nilai1, session.getNilai1());
         values.put(iSession.nilai2, session.getNilai2());
         values.put(iSession.nilai3, session.getNilai3());
@@ -613,11 +611,11 @@ public class mDB extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(iLocation.id, lokasi.getId());
         values.put(iLocation.idMember, lokasi.getIdMember());
-        values.put(iLocation.latitude, Double.valueOf(lokasi.getLatitude()));
-        values.put(iLocation.longitude, Double.valueOf(lokasi.getLongitude()));
+        values.put(iLocation.latitude, lokasi.getLatitude());
+        values.put(iLocation.longitude, lokasi.getLongitude());
         values.put(iLocation.waktuAndroid, String.valueOf(lokasi.getWaktuAndroid()));
         values.put(iLocation.waktuServer, String.valueOf(lokasi.getWaktuServer()));
-        values.put(iLocation.statusChange, Integer.valueOf(lokasi.getStatusChange()));
+        values.put(iLocation.statusChange, lokasi.getStatusChange());
         long returnId = db.insert(TB_Location, null, values);
         if (returnId == -1) {
             flag = false;
@@ -630,11 +628,11 @@ public class mDB extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put(iLocation.id, session.getId());
         values.put(iLocation.idMember, session.getIdMember());
-        values.put(iLocation.latitude, Double.valueOf(session.getLatitude()));
-        values.put(iLocation.longitude, Double.valueOf(session.getLongitude()));
+        values.put(iLocation.latitude, session.getLatitude());
+        values.put(iLocation.longitude, session.getLongitude());
         values.put(iLocation.waktuAndroid, String.valueOf(session.getWaktuAndroid()));
         values.put(iLocation.waktuServer, String.valueOf(session.getWaktuServer()));
-        values.put(iLocation.statusChange, Integer.valueOf(session.getStatusChange()));
+        values.put(iLocation.statusChange, session.getStatusChange());
         Log.e("updae lokasi", session.getId());
         int i = db.update(TB_Location, values, iLocation.id + " = ? ", new String[]{String.valueOf(session.getId())});
         if (i != 1) {
@@ -664,7 +662,7 @@ public class mDB extends SQLiteOpenHelper {
         _QB.setTables(TB_Location + " LEFT JOIN " + TB_PERSON + " ON " + iLocation.idMember + " = " + iPerson.idMember);
         String[] projection = {"tLocation._id", iLocation.idMember, iLocation.waktuAndroid, iLocation.latitude, iLocation.longitude, iPerson.memberNama, iPerson.memberAlias, iPerson.memberPlatNo, iLocation.waktuServer, "tLocation.statusChange"};
         Cursor cursor = _QB.query(db, projection, "date(" + iLocation.waktuServer + ") = ?  and " + iLocation.idMember + " =?", new String[]{date, member}, null, null, iLocation.waktuAndroid + " ASC");
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 Log.e("ada data lokasi", "ada data lokasi");
                 loginList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
@@ -681,7 +679,7 @@ public class mDB extends SQLiteOpenHelper {
         // Latest position per member on the given day
         String[] projection = {"tLocation._id", iLocation.idMember, "max(" + iLocation.waktuAndroid + ") " + iLocation.waktuAndroid, iLocation.latitude, iLocation.longitude, iPerson.memberNama, iPerson.memberAlias, iPerson.memberPlatNo, iLocation.waktuServer, "tLocation.statusChange"};
         Cursor cursor = _QB.query(db, projection, "date(" + iLocation.waktuServer + ") = ?  ", new String[]{date}, iLocation.idMember, null, iPerson.memberNama + " ASC");
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 Log.e("ada data lokasi", "ada data lokasi");
                 loginList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
@@ -697,7 +695,7 @@ public class mDB extends SQLiteOpenHelper {
         _QB.setTables(TB_Location + " LEFT JOIN " + TB_PERSON + " ON " + iLocation.idMember + " = " + iPerson.idMember);
         String[] projection = {"tLocation._id", iLocation.idMember, iLocation.waktuAndroid, iLocation.latitude, iLocation.longitude, iPerson.memberNama, iPerson.memberAlias, iPerson.memberPlatNo, iLocation.waktuServer, "tLocation.statusChange"};
         Cursor cursor = _QB.query(db, projection, "tLocation.statusChange =?", new String[]{String.valueOf(statuschange)}, null, null, iLocation.waktuAndroid + " ASC");
-        if (!(cursor == null || !cursor.moveToFirst())) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 Log.e("ada data lokasi", "ada data lokasi");
                 loginList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
