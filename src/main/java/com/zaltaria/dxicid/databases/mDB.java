@@ -623,41 +623,41 @@ public class mDB extends SQLiteOpenHelper {
         return flag;
     }
 
-    public boolean updateLokasi(mLokasi session) {
+    public boolean updateLokasi(mLokasi lokasi) {
         boolean flag = true;
         ContentValues values = new ContentValues();
-        values.put(iLocation.id, session.getId());
-        values.put(iLocation.idMember, session.getIdMember());
-        values.put(iLocation.latitude, session.getLatitude());
-        values.put(iLocation.longitude, session.getLongitude());
-        values.put(iLocation.waktuAndroid, String.valueOf(session.getWaktuAndroid()));
-        values.put(iLocation.waktuServer, String.valueOf(session.getWaktuServer()));
-        values.put(iLocation.statusChange, session.getStatusChange());
-        Log.e("updae lokasi", session.getId());
-        int i = db.update(TB_Location, values, iLocation.id + " = ? ", new String[]{String.valueOf(session.getId())});
+        values.put(iLocation.id, lokasi.getId());
+        values.put(iLocation.idMember, lokasi.getIdMember());
+        values.put(iLocation.latitude, lokasi.getLatitude());
+        values.put(iLocation.longitude, lokasi.getLongitude());
+        values.put(iLocation.waktuAndroid, String.valueOf(lokasi.getWaktuAndroid()));
+        values.put(iLocation.waktuServer, String.valueOf(lokasi.getWaktuServer()));
+        values.put(iLocation.statusChange, lokasi.getStatusChange());
+        Log.e("updae lokasi", lokasi.getId());
+        int i = db.update(TB_Location, values, iLocation.id + " = ? ", new String[]{String.valueOf(lokasi.getId())});
         if (i != 1) {
             flag = false;
         }
         return flag;
     }
 
-    public boolean insertUpdateLokasi(mLokasi session) {
+    public boolean insertUpdateLokasi(mLokasi lokasi) {
         boolean flag = false;
-        Cursor cursor = db.query(TB_Location, new String[]{iLocation.id}, iLocation.id + " = ? ", new String[]{String.valueOf(session.getId())}, null, null, null);
+        Cursor cursor = db.query(TB_Location, new String[]{iLocation.id}, iLocation.id + " = ? ", new String[]{String.valueOf(lokasi.getId())}, null, null, null);
         if (cursor.getCount() > 0) {
             flag = true;
         }
         cursor.close();
         if (flag) {
-            flag = updateLokasi(session);
+            flag = updateLokasi(lokasi);
         } else {
-            flag = addLokasi(session);
+            flag = addLokasi(lokasi);
         }
         return flag;
     }
 
     public ArrayList<mLokasi> getLocationNear(String date, String member) {
-        ArrayList<mLokasi> loginList = new ArrayList<>();
+        ArrayList<mLokasi> lokasiList = new ArrayList<>();
         SQLiteQueryBuilder _QB = new SQLiteQueryBuilder();
         _QB.setTables(TB_Location + " LEFT JOIN " + TB_PERSON + " ON " + iLocation.idMember + " = " + iPerson.idMember);
         String[] projection = {"tLocation._id", iLocation.idMember, iLocation.waktuAndroid, iLocation.latitude, iLocation.longitude, iPerson.memberNama, iPerson.memberAlias, iPerson.memberPlatNo, iLocation.waktuServer, "tLocation.statusChange"};
@@ -665,15 +665,15 @@ public class mDB extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 Log.e("ada data lokasi", "ada data lokasi");
-                loginList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
+                lokasiList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return loginList;
+        return lokasiList;
     }
 
     public ArrayList<mLokasi> getLocationNearMax(String date) {
-        ArrayList<mLokasi> loginList = new ArrayList<>();
+        ArrayList<mLokasi> lokasiList = new ArrayList<>();
         SQLiteQueryBuilder _QB = new SQLiteQueryBuilder();
         _QB.setTables(TB_Location + " LEFT JOIN " + TB_PERSON + " ON " + iLocation.idMember + " = " + iPerson.idMember);
         // Latest position per member on the given day
@@ -682,15 +682,15 @@ public class mDB extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 Log.e("ada data lokasi", "ada data lokasi");
-                loginList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
+                lokasiList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return loginList;
+        return lokasiList;
     }
 
     public ArrayList<mLokasi> getLokasiByStatus(int statuschange) {
-        ArrayList<mLokasi> loginList = new ArrayList<>();
+        ArrayList<mLokasi> lokasiList = new ArrayList<>();
         SQLiteQueryBuilder _QB = new SQLiteQueryBuilder();
         _QB.setTables(TB_Location + " LEFT JOIN " + TB_PERSON + " ON " + iLocation.idMember + " = " + iPerson.idMember);
         String[] projection = {"tLocation._id", iLocation.idMember, iLocation.waktuAndroid, iLocation.latitude, iLocation.longitude, iPerson.memberNama, iPerson.memberAlias, iPerson.memberPlatNo, iLocation.waktuServer, "tLocation.statusChange"};
@@ -698,11 +698,11 @@ public class mDB extends SQLiteOpenHelper {
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 Log.e("ada data lokasi", "ada data lokasi");
-                loginList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
+                lokasiList.add(new mLokasi(cursor.getString(cursor.getColumnIndexOrThrow(iLocation.id)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.idMember)), cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberNama)) + " (" + cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberAlias)) + ")", cursor.getString(cursor.getColumnIndexOrThrow(iPerson.memberPlatNo)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.latitude)), cursor.getDouble(cursor.getColumnIndexOrThrow(iLocation.longitude)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuAndroid)), cursor.getString(cursor.getColumnIndexOrThrow(iLocation.waktuServer)), cursor.getInt(cursor.getColumnIndexOrThrow(iLocation.statusChange))));
             } while (cursor.moveToNext());
         }
         cursor.close();
-        return loginList;
+        return lokasiList;
     }
 
 
