@@ -373,7 +373,7 @@ public class AddMemberActivity extends AppCompatActivity implements DatePickerDi
                 // The task result is kept in matikan; submission, the toast and closing the screen
                 // all happen from AsyncSubmit, so nothing after this line may rely on the save
                 // having finished.
-                matikan = new AddMemberActivity.AsyncSubmit().execute();
+                matikan = new AsyncSubmit().execute();
             }
             return true;
         }

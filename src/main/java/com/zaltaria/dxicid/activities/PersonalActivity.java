@@ -360,9 +360,6 @@ public class PersonalActivity extends AppCompatActivity implements DatePickerDia
 			jeniskelaminradio.setError(null);
 			boolean cancel = false;
 	        View focusView = null;
-	        pid.getText().toString();
-	        // Both calls discard their results.
-	        smp1.format(jamLaporan.getTime());
 	        String jam = smp3.format(jamLaporan.getTime());
 	        String vpid = pid.getText().toString();
 		    String vpnama = pnama.getText().toString();		    
