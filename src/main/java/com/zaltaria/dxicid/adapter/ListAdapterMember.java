@@ -27,7 +27,7 @@ import java.util.Locale;
 public class ListAdapterMember extends BaseAdapter {
 	Context mContext;
 	LayoutInflater inflater;
-	private List<mSession> worldpopulationlist = null;
+	private List<mSession> memberlist = null;
 	private ArrayList<mSession> arraylist;
 	private mDB datas;
 	Date sekarang;
@@ -41,12 +41,12 @@ public class ListAdapterMember extends BaseAdapter {
 	}
 	@Override
 	public int getCount() {
-		return worldpopulationlist.size();
+		return memberlist.size();
 	}
 
 	@Override
 	public mSession getItem(int position) {
-		return worldpopulationlist.get(position);
+		return memberlist.get(position);
 	}
 
 	@Override
@@ -55,16 +55,16 @@ public class ListAdapterMember extends BaseAdapter {
 		return position;
 	}
 
-	public ListAdapterMember(Context context, List<mSession> worldpopulationlist) {
+	public ListAdapterMember(Context context, List<mSession> memberlist) {
 		mContext = context;
 		// The caller's list is kept by reference, so filter() and the sorts change that same list
 		// in place.
-		this.worldpopulationlist = worldpopulationlist;
+		this.memberlist = memberlist;
 		inflater = LayoutInflater.from(mContext);
 		this.arraylist = new ArrayList<mSession>();
 		// Snapshot of the full list. filter() always rebuilds the shown list from this copy, so
 		// later changes to the caller's list are not seen here.
-		this.arraylist.addAll(worldpopulationlist);
+		this.arraylist.addAll(memberlist);
 		tanggal = smp1.format(cal.getTime());
 	}
 
@@ -73,7 +73,7 @@ public class ListAdapterMember extends BaseAdapter {
 		View v = view;
 		// A recycled row is reused, so every view below is set again for the new item.
 		if (v == null) {
-			LayoutInflater vi = (LayoutInflater) LayoutInflater.from(mContext);
+			LayoutInflater vi = LayoutInflater.from(mContext);
 			v = vi.inflate(R.layout.detail_member_status, null);
 		}
 
@@ -128,9 +128,9 @@ public class ListAdapterMember extends BaseAdapter {
 		charText = charText.toLowerCase(Locale.getDefault());
 		// The shown list is emptied first and refilled from the snapshot. An empty query restores
 		// every item.
-		worldpopulationlist.clear();
+		memberlist.clear();
 		if (charText.length() == 0) {
-			worldpopulationlist.addAll(arraylist);
+			memberlist.addAll(arraylist);
 		} else {
 			for (mSession wp : arraylist) {
 				String nama = "";
@@ -167,7 +167,7 @@ public class ListAdapterMember extends BaseAdapter {
 						|| wilayah.toLowerCase(Locale.getDefault()).contains(charText)
 						|| status.toLowerCase(Locale.getDefault()).equalsIgnoreCase(charText)
 						) {
-					worldpopulationlist.add(wp);
+					memberlist.add(wp);
 				}
 			}
 		}
@@ -177,7 +177,7 @@ public class ListAdapterMember extends BaseAdapter {
 	public void SortByID(final boolean asc) {
 		// Only the shown, possibly filtered, list is sorted. The next filter() call brings back
 		// the snapshot's order.
-		Collections.sort(worldpopulationlist, new Comparator<mSession>() {
+		Collections.sort(memberlist, new Comparator<mSession>() {
 			@Override
 			public int compare(mSession lhs, mSession rhs) {
 				// Descending order swaps the operands rather than negating the result. Every item
@@ -189,7 +189,7 @@ public class ListAdapterMember extends BaseAdapter {
 	}
 	
 	public void SortByName(final boolean asc) {
-		Collections.sort(worldpopulationlist, new Comparator<mSession>() {
+		Collections.sort(memberlist, new Comparator<mSession>() {
 			@Override
 			public int compare(mSession lhs, mSession rhs) {
 				// Every item needs a non-null name.
